@@ -1,0 +1,9 @@
+package com.lanmevex;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String APPLICATION_ID = "com.lanmevex";
+  public static final String BUILD_TYPE = "release";
+  public static final int VERSION_CODE = 5133;
+  public static final String VERSION_NAME = "2.0.0";
+}
