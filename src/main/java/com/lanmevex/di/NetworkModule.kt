@@ -7,6 +7,7 @@ import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.lanmevex.R
 import com.lanmevex.data.FetchDataService
+import com.lanmevex.ui.debug.DebugActivity
 import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
@@ -72,8 +73,10 @@ private fun createRetrofit(
 }
 
 /**
- * Reads only the string resource; the SharedPreferences argument is accepted but never read.
+ * The server that the debug panel saved under KEY_BASE_URL, else the live one from the string
+ * resource.
  */
 private fun getBaseUrl(context: Context, sharedPreferences: SharedPreferences): String {
-    return context.getString(R.string.crosLaunchUrl)
+    return sharedPreferences.getString(DebugActivity.KEY_BASE_URL, null)
+        ?: context.getString(R.string.crosLaunchUrl)
 }

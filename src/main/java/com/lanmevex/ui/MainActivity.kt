@@ -29,10 +29,12 @@ class MainActivity : AppCompatActivity() {
         // result once the observer becomes active.
         viewModel.checkAppUpdate(getString(R.string.appVersion))
 
-        // Only Success and Failure act; any other result is ignored.
+        // Only Success and Failure act; any other result is ignored. A Success shows the update
+        // dialog only when the server says an update is needed, else the web app opens.
         viewModel.updateAppResponse.observe(this) { resultOf ->
             when (resultOf) {
-                is ResultOf.Success -> showUpdateAppDialog(resultOf.value)
+                is ResultOf.Success ->
+                    if (resultOf.value.needUpdate == true) showUpdateAppDialog(resultOf.value) else openAppUrl()
                 is ResultOf.Failure -> {
                     resultOf.throwable.printStackTrace()
                     // If the update check fails, the app falls back to launching the web app.
