@@ -17,6 +17,7 @@ def resDirs = []
 def packages = []
 project.artifacts.findAll { it.type == 'aar' }.each { artifact ->
     def dir = new File(target, "aars/${artifact.groupId}-${artifact.artifactId}")
+    def res = new File(dir, 'res')
     if (!dir.exists()) {
         def zip = new ZipFile(artifact.file)
         zip.entries().findAll { !it.directory }.each { entry ->
@@ -26,7 +27,7 @@ project.artifacts.findAll { it.type == 'aar' }.each { artifact ->
         }
         zip.close()
         // Debian's aapt1 reads the older resource syntax only.
-        if (new File(dir, 'res').exists()) new File(dir, 'res').eachFileRecurse { file ->
+        if (res.exists()) res.eachFileRecurse { file ->
             if (!file.name.endsWith('.xml')) return
             def text = file.text
             def fixed = text.replaceAll(/<id name=/, '<item type="id" name=')
@@ -40,7 +41,7 @@ project.artifacts.findAll { it.type == 'aar' }.each { artifact ->
     artifact.file = new File(dir, 'classes.jar')
     artifact.artifactHandler = onClasspath
     def rTxt = new File(dir, 'R.txt')
-    if (new File(dir, 'res').exists()) resDirs << new File(dir, 'res')
+    if (res.exists()) resDirs << res
     if (rTxt.exists() && rTxt.length() > 0) {
         packages << (new File(dir, 'AndroidManifest.xml').text =~ /package="([^"]+)"/)[0][1]
     }
