@@ -1,7 +1,7 @@
 /*
  * Stand-in for the app's update server, which can't be had here: a small working replacement on
  * this machine's loopback. It answers the GET of FetchDataService.getUpdateAppData from its
- * settings, given on its command line:
+ * settings, given as command-line style arguments (the README's -Dserver):
  *   --port N       port to listen on (0, the default, picks a free one)
  *   --latest V     the latest version (default 2.0.0)
  *   --oldest V     the oldest version still allowed; an older one must update (default 0)
@@ -28,11 +28,6 @@ public final class UpdateServer {
   public static final String PATH = "/api/protools/v1/config/version";
 
   private UpdateServer() {}
-
-  public static void main(String[] args) throws IOException {
-    HttpServer server = start(args);
-    System.out.println("Update server at " + baseUrl(server));
-  }
 
   /** Starts the server with the given command-line settings; it runs until stopped. */
   public static HttpServer start(String... args) throws IOException {
