@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 
 class MainViewModel(private val userRepository: UserRepository) : ViewModel() {
 
-    var updateAppResponse: MutableLiveData<com.lanmevex.data.handler.ResultOf<UpdateAppResponse>> =
+    var updateAppResponse: MutableLiveData<ResultOf<UpdateAppResponse>> =
         MutableLiveData()
 
     fun checkAppUpdate(versionName: String) {
