@@ -36,8 +36,7 @@ class UpdateAppDialogFragment :
         savedInstanceState: Bundle?
     ): View {
         _binding = FragmentUpdateAppDialogBinding.inflate(inflater, container, false)
-        val view = binding.root
-        return view
+        return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
