@@ -12,10 +12,7 @@ class UserRepositoryImp(private val fetchDataService: FetchDataService) :UserRep
         // handleApi wraps the service call so the caller always receives a ResultOf, whether the
         // request succeeds or fails.
         return handleApi {
-          fetchDataService.getUpdateAppData(
-
-          versionName
-          )
+            fetchDataService.getUpdateAppData(versionName)
         }
     }
 }
