@@ -35,7 +35,7 @@ class DebugActivity : AppCompatActivity() {
         binding.debugPanelPrButton.setOnClickListener {
             // Only empty input is rejected; whitespace alone passes this check.
             if (binding.debugPanelPrEditText.text.toString().count() > 0) {
-                saveBaseUrl("https://" + "${binding.debugPanelPrEditText.text}" + ".preview-host.example/pro/")
+                saveBaseUrl("https://${binding.debugPanelPrEditText.text}.preview-host.example/pro/")
                 navigateToHome()
             } else {
                 Toast.makeText(this, "Please enter the PR number!", Toast.LENGTH_LONG).show()
